@@ -1,0 +1,8 @@
+// Stand-in for the support library's AppCompatActivity (an AAR Maven can't put on a class path):
+// a plain Activity.
+package android.support.v7.app;
+
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+}
