@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.hbb20.CountryCodePicker;
 
-import fabia.dev.whatstrackeronline.Database.DatabaseHelper;
+import fabia.dev.whatstrackeronline.Database.DatabaseHelpergforeme;
 import fabia.dev.whatstrackeronline.R;
 import fabia.dev.whatstrackeronline.splashexit.activity.SplashActivity;
 
@@ -26,7 +26,7 @@ import fabia.dev.whatstrackeronline.splashexit.activity.SplashActivity;
  * WhatsApp chat with optional text.
  */
 public class OpenWhatsActivity extends AppCompatActivity {
-    private DatabaseHelper mDatabaseHelper;
+    private DatabaseHelpergforeme mDatabaseHelper;
     private TextView textView_what;
     private TextView textVi_what;
     private TextView oopeen;
@@ -66,11 +66,9 @@ public class OpenWhatsActivity extends AppCompatActivity {
         editor.putInt("adskeynumber", myadintervalue + 1);
         editor.apply();
 
-        mDatabaseHelper = new DatabaseHelper(this);
+        mDatabaseHelper = new DatabaseHelpergforeme(this);
         TranslateAnimation animation = new TranslateAnimation(400.0f, 0.0f, 0.0f, 0.0f);
         animation.setDuration(1000);
-        // Runs before any digits are typed, so fullnnummber still holds its initial null here.
-        AddData(fullnnummber);
         puttext = textputt.getText().toString();
         overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
         numbber.setText("");
@@ -187,7 +185,7 @@ public class OpenWhatsActivity extends AppCompatActivity {
      * The user is told only on failure; a successful insert is silent.
      */
     public void AddData(String newEntry) {
-        boolean insertData = mDatabaseHelper.addData(newEntry);
+        boolean insertData = mDatabaseHelper.AddDatafforme(newEntry);
 
         if (insertData) {
 
