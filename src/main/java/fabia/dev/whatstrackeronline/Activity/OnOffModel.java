@@ -1,7 +1,7 @@
 package fabia.dev.whatstrackeronline.Activity;
 
 /**
- * Pairs a list position with its on/off text, which the list screen reads back by index.
+ * Pairs a list position with the on/off text drawn for it.
  */
 public class OnOffModel {
 

@@ -12,6 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.ads.Ad;
@@ -90,9 +91,8 @@ public class TrackingListActivity extends Activity implements ListItemAdapter.On
                 // nextInt(5) gives 0 to 4, so the result is 1 to 5 inclusive.
                 randomnum = getRandomNumber(1, 5);
                 Log.e("rrb", "onCreate: " + randomnum);
-                // The static onOffModels list is read by the same index, so it must stay aligned
-                // with listData.
-                onlineString = ListItemAdapter.onOffModels.get(i).getOnItem();
+                // The label that the tapped row shows.
+                onlineString = ((TextView) view.findViewById(R.id.txt_onoff)).getText().toString();
                 String name = adapterView.getItemAtPosition(i).toString();
                 Log.d(TAG, "onItemClick: You Clicked on " + name);
                 Cursor data = mDatabaseHelpergforeme.getItemID(name);
