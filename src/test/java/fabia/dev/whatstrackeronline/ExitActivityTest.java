@@ -64,7 +64,7 @@ public class ExitActivityTest {
         server.stop(0);
     }
 
-    private ExitActivity broadcastTo() {
+    private ExitActivity openAndBroadcast() {
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,7 +86,7 @@ public class ExitActivityTest {
 
     @Test
     public void onlineFetchFillsAndCachesGridsThenOfflineShowsCache() throws InterruptedException {
-        ExitActivity exit = broadcastTo();
+        ExitActivity exit = openAndBroadcast();
         GridView third = exit.findViewById(R.id.gvAppList2);
         for (int wait = 0; third.getAdapter() == null && wait < 500; wait++) {
             Thread.sleep(10);
@@ -99,7 +99,7 @@ public class ExitActivityTest {
         assertEquals("https://example.org/app7", shadowOf(exit).getNextStartedActivity().getDataString());
 
         goOffline();
-        exit = broadcastTo();
+        exit = openAndBroadcast();
         assertGrids(exit, 6, 4, 5);
         ((GridView) exit.findViewById(R.id.gvAppList)).performItemClick(null, 0, 0);
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
@@ -110,7 +110,7 @@ public class ExitActivityTest {
     public void malformedCacheShowsNoGrid() {
         PreferencesUtils.getInstance(app).setPrefString("exit_json", "{\"data\":[{\"app_name\"");
         goOffline();
-        ExitActivity exit = broadcastTo();
+        ExitActivity exit = openAndBroadcast();
         assertEquals(View.GONE, exit.findViewById(R.id.loutApps).getVisibility());
     }
 }
