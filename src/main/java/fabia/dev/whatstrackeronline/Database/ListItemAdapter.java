@@ -25,15 +25,14 @@ import java.util.Random;
 public class ListItemAdapter extends ArrayAdapter<String> {
 
    /**
-    * Static, so it always points at the label of whichever row was drawn last, across all
-    * instances.
+    * Points at the label of whichever row this adapter drew last.
     */
-   public static TextView txt_onoff;
+   public TextView txt_onoff;
    /**
-    * Static and only ever appended to. A row drawn again adds another entry, so the same position
-    * can appear more than once.
+    * Only ever appended to, for this adapter's life. A row drawn again adds another entry, so the
+    * same position can appear more than once.
     */
-   public static ArrayList<OnOffModel> onOffModels = new ArrayList<>();
+   public ArrayList<OnOffModel> onOffModels = new ArrayList<>();
     AVLoadingIndicatorView AVLoadingIndicatorView;
     int i;
     private Random r;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class ContactListAdapter extends BaseAdapter {
     ArrayList<String> listData = new ArrayList<>();
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private int width;
 
     public ContactListAdapter(Activity a, ArrayList<String> listData) {
