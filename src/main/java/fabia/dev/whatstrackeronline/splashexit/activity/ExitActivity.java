@@ -199,7 +199,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
         appList1.clear();
         appList2.clear();
 
-        if (lstAppLists.size() < 6) {
+        if (lstAppLists.size() <= 6) {
             looptime1 = lstAppLists.size();
             displayList(true, false, false, lstAppLists);
 
