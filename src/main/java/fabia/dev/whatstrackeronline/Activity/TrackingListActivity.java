@@ -82,6 +82,7 @@ public class TrackingListActivity extends Activity implements ListItemAdapter.On
         while (data.moveToNext()) {
             listData.add(data.getString(1));
         }
+        data.close();
         // Passing this as the click callback relies on OnOnlineItemClick below.
         final ListItemAdapter adapter = new ListItemAdapter(this, this, R.layout.infludes, listData);
         mListView.setAdapter(adapter);
@@ -101,6 +102,7 @@ public class TrackingListActivity extends Activity implements ListItemAdapter.On
                 while (data.moveToNext()) {
                     itemID = data.getInt(0);
                 }
+                data.close();
                 if (itemID > -1) {
                     Log.d(TAG, "onItemClick: The ID is: " + itemID);
                     SharedPreferences prefs = getSharedPreferences("your_prefs", MODE_PRIVATE);
