@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import fabia.dev.whatstrackeronline.Activity.OpenWhatsActivity;
-import fabia.dev.whatstrackeronline.Database.DatabaseHelpergforeme;
+import fabia.dev.whatstrackeronline.Database.DatabaseHelper;
 import fabia.dev.whatstrackeronline.splashexit.activity.SplashActivity;
 
 import org.junit.Test;
@@ -49,7 +49,7 @@ public class OpenWhatsActivityTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", chat.getPackage());
         assertEquals("https://api.whatsapp.com/send?phone=+447700900123&text=hi%20%26%20bye", chat.getDataString());
-        Cursor saved = new DatabaseHelpergforeme(activity).getData();
+        Cursor saved = new DatabaseHelper(activity).getData();
         assertEquals(1, saved.getCount());
         saved.moveToFirst();
         assertEquals("+447700900123", saved.getString(1));

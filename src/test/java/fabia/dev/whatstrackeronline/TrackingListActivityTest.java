@@ -14,7 +14,7 @@ import android.widget.TextView;
 import fabia.dev.whatstrackeronline.Activity.OpenWhatsActivity;
 import fabia.dev.whatstrackeronline.Activity.TrackingListActivity;
 import fabia.dev.whatstrackeronline.Activity.UserResultActivity;
-import fabia.dev.whatstrackeronline.Database.DatabaseHelpergforeme;
+import fabia.dev.whatstrackeronline.Database.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,9 +56,9 @@ public class TrackingListActivityTest {
 
     @Test
     public void tapOpensResultScreenWhichRenamesAndDeletes() {
-        DatabaseHelpergforeme db = new DatabaseHelpergforeme(RuntimeEnvironment.getApplication());
-        db.AddDatafforme("+441111111111");
-        db.AddDatafforme("+442222222222");
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.addData("+441111111111");
+        db.addData("+442222222222");
         TrackingListActivity listScreen = Robolectric.buildActivity(TrackingListActivity.class).setup().get();
         assertEquals(Arrays.asList("+441111111111", "+442222222222"), names(listScreen));
         TextView label = list(listScreen).getChildAt(1).findViewById(R.id.txt_onoff);
@@ -89,8 +89,8 @@ public class TrackingListActivityTest {
 
     @Test
     public void barImagesAndAVanishedName() {
-        DatabaseHelpergforeme db = new DatabaseHelpergforeme(RuntimeEnvironment.getApplication());
-        db.AddDatafforme("+441111111111");
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.addData("+441111111111");
         TrackingListActivity listScreen = Robolectric.buildActivity(TrackingListActivity.class).setup().get();
         listScreen.findViewById(R.id.imageclick).performClick();
         StartTest.started(listScreen, OpenWhatsActivity.class);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.hbb20.CountryCodePicker;
 
-import fabia.dev.whatstrackeronline.Database.DatabaseHelpergforeme;
+import fabia.dev.whatstrackeronline.Database.DatabaseHelper;
 import fabia.dev.whatstrackeronline.R;
 import fabia.dev.whatstrackeronline.splashexit.activity.SplashActivity;
 
@@ -26,7 +26,7 @@ import fabia.dev.whatstrackeronline.splashexit.activity.SplashActivity;
  * WhatsApp chat with optional text.
  */
 public class OpenWhatsActivity extends AppCompatActivity {
-    private DatabaseHelpergforeme mDatabaseHelper;
+    private DatabaseHelper mDatabaseHelper;
     private TextView textView_what;
     private TextView textVi_what;
     private TextView oopeen;
@@ -66,7 +66,7 @@ public class OpenWhatsActivity extends AppCompatActivity {
         editor.putInt("adskeynumber", myadintervalue + 1);
         editor.apply();
 
-        mDatabaseHelper = new DatabaseHelpergforeme(this);
+        mDatabaseHelper = new DatabaseHelper(this);
         TranslateAnimation animation = new TranslateAnimation(400.0f, 0.0f, 0.0f, 0.0f);
         animation.setDuration(1000);
         puttext = textputt.getText().toString();
@@ -185,7 +185,7 @@ public class OpenWhatsActivity extends AppCompatActivity {
      * The user is told only on failure; a successful insert is silent.
      */
     public void AddData(String newEntry) {
-        boolean insertData = mDatabaseHelper.AddDatafforme(newEntry);
+        boolean insertData = mDatabaseHelper.addData(newEntry);
 
         if (insertData) {
 

@@ -20,7 +20,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import fabia.dev.whatstrackeronline.Database.DatabaseHelpergforeme;
+import fabia.dev.whatstrackeronline.Database.DatabaseHelper;
 import fabia.dev.whatstrackeronline.Database.ListItemAdapter;
 import fabia.dev.whatstrackeronline.R;
 
@@ -32,7 +32,7 @@ import java.util.Random;
  */
 public class TrackingListActivity extends Activity implements ListItemAdapter.OnronoffItemClick {
     private static final String TAG = "ListDataActivity";
-    DatabaseHelpergforeme mDatabaseHelpergforeme;
+    DatabaseHelper mDatabaseHelper;
     private ListView mListView;
     ImageView back;
     public static int randomnum;
@@ -56,7 +56,7 @@ public class TrackingListActivity extends Activity implements ListItemAdapter.On
             }
         });
         mListView = findViewById(R.id.mylist);
-        mDatabaseHelpergforeme = new DatabaseHelpergforeme(this);
+        mDatabaseHelper = new DatabaseHelper(this);
         populateListView();
         TranslateAnimation animation = new TranslateAnimation(400.0f, 0.0f, 0.0f, 0.0f);
         animation.setDuration(1000);
@@ -76,7 +76,7 @@ public class TrackingListActivity extends Activity implements ListItemAdapter.On
 
     private void populateListView() {
         Log.d(TAG, "populateListView: Displaying data in the ListView.");
-        Cursor data = mDatabaseHelpergforeme.getData();
+        Cursor data = mDatabaseHelper.getData();
         final ArrayList<String> listData = new ArrayList<>();
         // Column 1 of each row becomes the list text, in cursor order.
         while (data.moveToNext()) {
@@ -96,7 +96,7 @@ public class TrackingListActivity extends Activity implements ListItemAdapter.On
                 onlineString = ((TextView) view.findViewById(R.id.txt_onoff)).getText().toString();
                 String name = adapterView.getItemAtPosition(i).toString();
                 Log.d(TAG, "onItemClick: You Clicked on " + name);
-                Cursor data = mDatabaseHelpergforeme.getItemID(name);
+                Cursor data = mDatabaseHelper.getItemID(name);
                 // -1 means no row matched. If several rows share the name, the last ID read wins.
                 int itemID = -1;
                 while (data.moveToNext()) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import fabia.dev.whatstrackeronline.Database.CntactAdapter;
 import fabia.dev.whatstrackeronline.Database.Contact;
-import fabia.dev.whatstrackeronline.Database.DatabaseHelpergforeme;
+import fabia.dev.whatstrackeronline.Database.DatabaseHelper;
 import fabia.dev.whatstrackeronline.R;
 import fabia.dev.whatstrackeronline.splashexit.modal.TimeModel;
 
@@ -26,7 +26,7 @@ import java.util.Random;
  * rows, and renames or deletes the entry.
  */
 public class UserResultActivity extends Activity {
-    DatabaseHelpergforeme mDatabaseHelpergforeme;
+    DatabaseHelper mDatabaseHelper;
     private int selectedID;
     private String selectedName;
 
@@ -34,7 +34,7 @@ public class UserResultActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_result);
-        mDatabaseHelpergforeme = new DatabaseHelpergforeme(this);
+        mDatabaseHelper = new DatabaseHelper(this);
         Intent receivedIntent = getIntent();
         selectedID = receivedIntent.getIntExtra("id", -1);
         selectedName = receivedIntent.getStringExtra("name");
@@ -65,14 +65,14 @@ public class UserResultActivity extends Activity {
         findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDatabaseHelpergforeme.updateName(editName.getText().toString(), selectedID, selectedName);
+                mDatabaseHelper.updateName(editName.getText().toString(), selectedID, selectedName);
                 backToList("Saved");
             }
         });
         findViewById(R.id.btnDelete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDatabaseHelpergforeme.deleteName(selectedID, selectedName);
+                mDatabaseHelper.deleteName(selectedID, selectedName);
                 backToList("Removed from the list");
             }
         });

@@ -10,15 +10,15 @@ import android.util.Log;
 /**
  * The database file takes the table's name, and the schema version is 1.
  */
-public class DatabaseHelpergforeme extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
 
-    private static final String TAG = "DatabaseHelpergforeme";
+    private static final String TAG = "DatabaseHelper";
 
     private static final String TABLE_NAME = "people_tableuu";
     private static final String COL1 = "ID";
     private static final String COL2 = "name";
 
-    public DatabaseHelpergforeme(Context context) {
+    public DatabaseHelper(Context context) {
         // Raising the version past 1 triggers onUpgrade, which drops every stored row.
         super(context,TABLE_NAME,null , 1);
     }
@@ -44,7 +44,7 @@ public class DatabaseHelpergforeme extends SQLiteOpenHelper {
     This method is used to add data to the database
     @params item
      */
-    public boolean AddDatafforme(String item){
+    public boolean addData(String item){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(COL2,item);
