@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import fabia.dev.whatstrackeronline.Database.CntactAdapter;
+import fabia.dev.whatstrackeronline.Database.ContactAdapter;
 import fabia.dev.whatstrackeronline.Database.Contact;
 import fabia.dev.whatstrackeronline.Database.DatabaseHelper;
 import fabia.dev.whatstrackeronline.R;
@@ -58,7 +58,7 @@ public class UserResultActivity extends Activity {
             timeList.add(new TimeModel(date));
         }
         ListView historyList = findViewById(R.id.historyList);
-        historyList.setAdapter(new CntactAdapter(this, R.layout.contact_row, contacts, timeList));
+        historyList.setAdapter(new ContactAdapter(this, R.layout.contact_row, contacts, timeList));
 
         final EditText editName = findViewById(R.id.editName);
         editName.setText(selectedName);

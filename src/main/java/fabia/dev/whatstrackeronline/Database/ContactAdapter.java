@@ -20,7 +20,7 @@ import java.util.List;
  * Shows each contact's title with the date of the TimeModel at the same position. timeList must
  * hold at least as many entries as the contact list, or getView throws IndexOutOfBoundsException.
  */
-public class CntactAdapter extends ArrayAdapter<Contact> {
+public class ContactAdapter extends ArrayAdapter<Contact> {
 
     private int hourb;
     ArrayList<TimeModel> timeList = new ArrayList<>();
@@ -28,7 +28,7 @@ public class CntactAdapter extends ArrayAdapter<Contact> {
     Context context;
     int resource;
 
-    public CntactAdapter(@NonNull Context context, @LayoutRes int resource, @NonNull List<Contact> objects,ArrayList<TimeModel> timeList) {
+    public ContactAdapter(@NonNull Context context, @LayoutRes int resource, @NonNull List<Contact> objects,ArrayList<TimeModel> timeList) {
         super(context, resource, objects);
         this.context = context;
         this.resource = resource;
@@ -42,12 +42,10 @@ public class CntactAdapter extends ArrayAdapter<Contact> {
         // over between rows.
         View view = LayoutInflater.from(context).inflate(resource, parent, false);
         Contact currentcontact = getItem(position);
-        TextView nameholderr = (TextView) view.findViewById(R.id.title);
-        nameholderr.setText(currentcontact.getTitle());
-        TextView wakkttdiii = (TextView) view.findViewById(R.id.textView5);
-        TextView duratinwedure = (TextView) view.findViewById(R.id.duration);
-        TextView wakkt = (TextView) view.findViewById(R.id.textView2);
-        wakkt.setText(timeList.get(position).getDate());
+        TextView titleText = view.findViewById(R.id.title);
+        titleText.setText(currentcontact.getTitle());
+        TextView dateText = view.findViewById(R.id.textView2);
+        dateText.setText(timeList.get(position).getDate());
 
         return view;
     }
