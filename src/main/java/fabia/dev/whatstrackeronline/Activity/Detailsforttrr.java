@@ -1,40 +1,40 @@
 package fabia.dev.whatstrackeronline.Activity;
 
 /**
- * getNumber and setNumber use Phonetrr, while getPhone and setPhone use allinfo.
+ * Holds a number, a name and a phone text; the number and the phone are separate fields.
  */
 public class Detailsforttrr {
-    String Phonetrr;
+    String number;
 
     public String getNumber() {
-        return Phonetrr;
+        return number;
     }
 
-    public void setNumber(String Phonetrr) {
+    public void setNumber(String number) {
 
-        this.Phonetrr = Phonetrr;
+        this.number = number;
 
     }
 
-    String Nmchchc;
+    String name;
 
     public String getName() {
-        return Nmchchc;
+        return name;
     }
 
-    public void setName(String Nmchchc) {
+    public void setName(String name) {
 
-        this.Nmchchc = Nmchchc;
+        this.name = name;
     }
 
-    String allinfo;
+    String phone;
 
     public String getPhone() {
-        return allinfo;
+        return phone;
     }
 
-    public void setPhone(String allinfo) {
+    public void setPhone(String phone) {
 
-        this.allinfo = allinfo;
+        this.phone = phone;
     }
 }
