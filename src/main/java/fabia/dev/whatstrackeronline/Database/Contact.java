@@ -7,17 +7,17 @@ public class Contact {
     private String title;
     private String infoilishto;
     private String time ;
-    private String durationn;
+    private String duration;
 
     /**
-     * The arguments come in the order title, time, infoilishto, durationn, which differs from the
+     * The arguments come in the order title, time, infoilishto, duration, which differs from the
      * field order. Callers must pass them in argument order.
      */
-    public Contact(String title, String time, String infoilishto,String durationn) {
+    public Contact(String title, String time, String infoilishto,String duration) {
         this.title = title;
         this.infoilishto = infoilishto;
         this.time = time;
-        this.durationn = durationn;
+        this.duration = duration;
     }
 
     public String getTitle() {
@@ -45,11 +45,11 @@ public class Contact {
         this.time = time;
     }
 
-    public String getDurationn() {
-        return durationn;
+    public String getDuration() {
+        return duration;
     }
 
-    public void setDurationn(String durationn) {
-        this.durationn = durationn;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 }
