@@ -29,20 +29,20 @@ public class OpenWhatsActivity extends AppCompatActivity {
     private DatabaseHelper mDatabaseHelper;
     private TextView textView_what;
     private TextView textVi_what;
-    private TextView oopeen;
+    private TextView openChat;
     private ImageView imageView_what;
     private ImageView imageVi_what;
-    private String codecountry;
-    private String fullnnummber;
-    private EditText numbber;
+    private String countryCode;
+    private String fullNumber;
+    private EditText editTextNumber;
     private Intent intent;
     private EditText editText_what;
     private CountryCodePicker ccp;
     private EditText editTextCarrierNumber;
-    public String puttext;
+    public String messageText;
     private int thisnumshow;
-    private EditText textputt;
-    private CheckBox chechhkBox;
+    private EditText editTextMessage;
+    private CheckBox checkBox;
     private String mynumads;
 
 
@@ -50,11 +50,11 @@ public class OpenWhatsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_whats);
-        oopeen = findViewById(R.id.openwhitwhats);
+        openChat = findViewById(R.id.openwhitwhats);
         ccp = findViewById(R.id.ccp);
-        numbber = findViewById(R.id.nnnumbbber);
-        textputt = findViewById(R.id.editText3);
-        chechhkBox = findViewById(R.id.checkBox);
+        editTextNumber = findViewById(R.id.nnnumbbber);
+        editTextMessage = findViewById(R.id.editText3);
+        checkBox = findViewById(R.id.checkBox);
         editTextCarrierNumber = findViewById(R.id.editText_carrierNumber);
 
         SharedPreferences prefs = getSharedPreferences("your_prefs", MODE_PRIVATE);
@@ -69,39 +69,39 @@ public class OpenWhatsActivity extends AppCompatActivity {
         mDatabaseHelper = new DatabaseHelper(this);
         TranslateAnimation animation = new TranslateAnimation(400.0f, 0.0f, 0.0f, 0.0f);
         animation.setDuration(1000);
-        puttext = textputt.getText().toString();
+        messageText = editTextMessage.getText().toString();
         overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
-        numbber.setText("");
-        textputt.setText("");
+        editTextNumber.setText("");
+        editTextMessage.setText("");
         TranslateAnimation ani = new TranslateAnimation(-400.0f, 0.0f, 0.0f, 0.0f);
         ani.setDuration(1000);
         ccp.registerCarrierNumberEditText(editTextCarrierNumber);
-        chechhkBox.setOnClickListener(new View.OnClickListener() {
+        checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Unticking also clears the message, so hidden text is never sent.
-                if (chechhkBox.isChecked()) {
+                if (checkBox.isChecked()) {
                     //checked
-                    textputt.setVisibility(View.VISIBLE);
+                    editTextMessage.setVisibility(View.VISIBLE);
                 } else {
-                    textputt.setVisibility(View.GONE);
-                    textputt.setText("");
+                    editTextMessage.setVisibility(View.GONE);
+                    editTextMessage.setText("");
 
                 }
             }
         });
-        // codecountry is only refreshed here. Any validity flip also clears the typed digits.
+        // countryCode is only refreshed here. Any validity flip also clears the typed digits.
         ccp.setPhoneNumberValidityChangeListener(new CountryCodePicker.PhoneNumberValidityChangeListener() {
             @Override
             public void onValidityChanged(boolean isValidNumber) {
-                codecountry = ccp.getSelectedCountryCode();
+                countryCode = ccp.getSelectedCountryCode();
 
-                numbber.setText("");
-                numbber.setSelection(numbber.getText().length());
+                editTextNumber.setText("");
+                editTextNumber.setSelection(editTextNumber.getText().length());
             }
         });
-        numbber.addTextChangedListener(new TextWatcher() {
+        editTextNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -116,21 +116,21 @@ public class OpenWhatsActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Rebuilds the number on every edit. For example, code 44 and digits 7700900123
                 // give +447700900123.
-                if (numbber.getText().length() >= 0) {
-                    fullnnummber = "+" + codecountry + numbber.getText().toString();
+                if (editTextNumber.getText().length() >= 0) {
+                    fullNumber = "+" + countryCode + editTextNumber.getText().toString();
 
                 }
 
             }
         });
-        oopeen.setOnClickListener(new View.OnClickListener() {
+        openChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String newEntry = fullnnummber;
+                String newEntry = fullNumber;
 
                 // Only 6 to 10 typed digits are accepted, whatever the country.
-                if (numbber.length() > 5 && numbber.length() < 11) {
+                if (editTextNumber.length() > 5 && editTextNumber.length() < 11) {
 
 
                     SharedPreferences preferences = getSharedPreferences("your_prefs", MODE_PRIVATE);
@@ -150,30 +150,30 @@ public class OpenWhatsActivity extends AppCompatActivity {
                 else {
 
                     AddData(newEntry);
-                    puttext = textputt.getText().toString();
+                    messageText = editTextMessage.getText().toString();
                     try {
                         // Uri.encode escapes spaces and symbols in the message so it survives as
                         // one query parameter.
-                        Intent intof = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?" + "phone=" + fullnnummber + "&text=" + Uri.encode(puttext)));
+                        Intent whatsAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?" + "phone=" + fullNumber + "&text=" + Uri.encode(messageText)));
                         // Restricting the intent to the WhatsApp package makes startActivity throw
                         // when WhatsApp is absent, and the catch below reports that.
-                        intof.setPackage("com.whatsapp");
-                        startActivity(intof);
+                        whatsAppIntent.setPackage("com.whatsapp");
+                        startActivity(whatsAppIntent);
                     } catch (Exception e) {
                         Toast.makeText(OpenWhatsActivity.this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
                     }
 
 
                     overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
-                    numbber.setText("");
-                    textputt.setText("");
+                    editTextNumber.setText("");
+                    editTextMessage.setText("");
                     TranslateAnimation ani = new TranslateAnimation(-400.0f, 0.0f, 0.0f, 0.0f);
                     ani.setDuration(1000);
 
                 }
             }
                 else {
-                    numbber.setError("Invalid number");
+                    editTextNumber.setError("Invalid number");
                 }
 
             }
