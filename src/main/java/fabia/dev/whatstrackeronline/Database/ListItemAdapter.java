@@ -37,7 +37,7 @@ public class ListItemAdapter extends ArrayAdapter<String> {
     int i;
     private Random r;
     ArrayList<String> listData = new ArrayList<>();
-    String[] randomonoff = {"Online", "Offline"};
+    String[] onOffLabels = {"Online", "Offline"};
     Context context;
     int resource;
     OnronoffItemClick onronoffItemClick;
@@ -61,15 +61,15 @@ public class ListItemAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(resource, parent, false);
-        TextView testadantt = (TextView) view.findViewById(R.id.testadantt);
-        txt_onoff = (TextView) view.findViewById(R.id.txt_onoff);
-        AVLoadingIndicatorView = (AVLoadingIndicatorView) view.findViewById(R.id.AVLoadingIndicatorView);
+        TextView nameText = view.findViewById(R.id.testadantt);
+        txt_onoff = view.findViewById(R.id.txt_onoff);
+        AVLoadingIndicatorView = view.findViewById(R.id.AVLoadingIndicatorView);
 
         Random r = new Random();
         // Either label is picked with equal odds. The result is not stored per row, so scrolling a
         // row back into view can flip it.
-        int randomIndex = r.nextInt(randomonoff.length);
-        String randomName = randomonoff[randomIndex];
+        int randomIndex = r.nextInt(onOffLabels.length);
+        String randomName = onOffLabels[randomIndex];
         txt_onoff.setText(randomName);
         if (randomName.equals("Online")) {
             txt_onoff.setTextColor(context.getResources().getColor(R.color.green));
@@ -80,7 +80,7 @@ public class ListItemAdapter extends ArrayAdapter<String> {
         // The listener fires once per getView call, not once per user click.
         onronoffItemClick.OnOnlineItemClick(randomName);
 
-        testadantt.setText(listData.get(position));
+        nameText.setText(listData.get(position));
 
 
         return view;
