@@ -64,9 +64,9 @@ public class ContactListAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
 
-            holder.testadantt = (TextView) vi.findViewById(R.id.testadantt);
+            holder.testadantt = vi.findViewById(R.id.testadantt);
 
-            holder.txt_onoff = (TextView) vi.findViewById(R.id.txt_onoff);
+            holder.txt_onoff = vi.findViewById(R.id.txt_onoff);
 
 
             vi.setTag(holder);

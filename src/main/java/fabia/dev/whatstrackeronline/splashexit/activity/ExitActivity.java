@@ -117,30 +117,30 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
     }
 
     private void bindConfirmExit() {
-        no = (TextView) findViewById(R.id.btnNo);
-        yes = (TextView) findViewById(R.id.btnYes);
+        no = findViewById(R.id.btnNo);
+        yes = findViewById(R.id.btnYes);
 
-        btnRate = (TextView) findViewById(R.id.btnRate);
+        btnRate = findViewById(R.id.btnRate);
 
-        grid_list = (ExpandableGridView) findViewById(R.id.gvAppList);
+        grid_list = findViewById(R.id.gvAppList);
         grid_list.setExpanded(true);
 
-        grid_list1 = (ExpandableGridView) findViewById(R.id.gvAppList1);
+        grid_list1 = findViewById(R.id.gvAppList1);
         grid_list1.setExpanded(true);
 
-        grid_list2 = (ExpandableGridView) findViewById(R.id.gvAppList2);
+        grid_list2 = findViewById(R.id.gvAppList2);
         grid_list2.setExpanded(true);
 
-        tv_recomm_app = (TextView) findViewById(R.id.tv_recomm_app);
-        tv_awsm_app = (TextView) findViewById(R.id.tv_awsm_app);
-        tv_like_app = (TextView) findViewById(R.id.tv_like_app);
+        tv_recomm_app = findViewById(R.id.tv_recomm_app);
+        tv_awsm_app = findViewById(R.id.tv_awsm_app);
+        tv_like_app = findViewById(R.id.tv_like_app);
 
         // The headings and app area stay hidden until displayList finds items to show.
         tv_recomm_app.setVisibility(View.GONE);
         tv_awsm_app.setVisibility(View.GONE);
         tv_like_app.setVisibility(View.GONE);
 
-        loutApps = (LinearLayout) findViewById(R.id.loutApps);
+        loutApps = findViewById(R.id.loutApps);
         loutApps.setVisibility(View.GONE);
 
         appList = new ArrayList<>();
