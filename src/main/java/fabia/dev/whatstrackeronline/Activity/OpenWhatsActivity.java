@@ -127,8 +127,6 @@ public class OpenWhatsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String newEntry = fullNumber;
-
                 // Only 6 to 10 typed digits are accepted, whatever the country.
                 if (editTextNumber.length() > 5 && editTextNumber.length() < 11) {
 
@@ -149,7 +147,7 @@ public class OpenWhatsActivity extends AppCompatActivity {
                 }
                 else {
 
-                    AddData(newEntry);
+                    AddData(fullNumber);
                     messageText = editTextMessage.getText().toString();
                     try {
                         // Uri.encode escapes spaces and symbols in the message so it survives as

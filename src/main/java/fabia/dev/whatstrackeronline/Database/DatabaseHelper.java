@@ -69,8 +69,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         String query = "SELECT * FROM " + TABLE_NAME;
         // The caller owns the returned cursor and must close it.
-        Cursor data = db.rawQuery(query, null);
-        return data;
+        return db.rawQuery(query, null);
     }
 
     /*
@@ -84,8 +83,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 " WHERE " +COL2 + " = ?";
         // The name is bound as a parameter, not spliced into the SQL. A null name becomes the text
         // "null", so it matches only rows holding that literal.
-        Cursor data = db.rawQuery(query, new String[]{String.valueOf(name)});
-        return data;
+        return db.rawQuery(query, new String[]{String.valueOf(name)});
     }
 
     /*

@@ -354,8 +354,7 @@ public class ExitActivity extends Activity implements AppListJSONParser.AppListL
             try {
                 jArray = new JSONObject(strResponse).getJSONArray("data");
                 if (jArray.length() != 0) {
-                    ArrayList<AppList> appList = new ArrayList<>();
-                    appList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jArray);
+                    ArrayList<AppList> appList = objAppListJSONParser.SetAppListPropertiesFromJSONArray(jArray);
                     setRecyclerView(appList);
 
                 }
